@@ -1,0 +1,6 @@
+// Stand-in de Minecraft.
+package net.minecraft.core.component;
+
+public enum DataComponents {
+    FOOD
+}

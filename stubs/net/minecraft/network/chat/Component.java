@@ -1,0 +1,7 @@
+// Stand-in de Minecraft.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component literal(String text) { return new Component(text); }
+    public String getString() { return text; }
+}

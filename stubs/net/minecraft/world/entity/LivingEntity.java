@@ -1,0 +1,5 @@
+// Stand-in de Minecraft.
+package net.minecraft.world.entity;
+
+public class LivingEntity {
+}
