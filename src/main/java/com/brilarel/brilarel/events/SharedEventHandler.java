@@ -38,9 +38,9 @@ public class SharedEventHandler {
             "Merci §b%s §cpour les %s coeur%s de dégâts !",
             "§b%s §ca glissé... On partage la douleur (%s coeur%s).",
             "§b%s §ca pris un abonnement à la douleur (%s coeur%s offert pour tous !)",
-            "§b%s §ca confondu un monstre avec un ami... Résultat : -%s %s.",
+            "§b%s §ca confondu un monstre avec un ami... Résultat : -%s coeur%s.",
             "§b%s §ca fait un don de sang involontaire de %s coeur%s.",
-            "Alerte ! §b%s §cest en train de nous tuer à petit feu (%s %s) !",
+            "Alerte ! §b%s §cest en train de nous tuer à petit feu (%s coeur%s) !",
             "Bravo §b%s§c, on a tous mal maintenant ! (-%s)"
     };
 
